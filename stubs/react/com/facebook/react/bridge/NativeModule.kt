@@ -1,0 +1,6 @@
+// Stand-in for React Native's NativeModule: the JavaScript side finds a module by its name.
+package com.facebook.react.bridge
+
+interface NativeModule {
+  fun getName(): String
+}
