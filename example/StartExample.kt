@@ -1,12 +1,9 @@
 package com.calrodor.friendsthing
 
-import android.content.pm.PackageManager
-import android.nfc.NfcAdapter
 import android.os.Looper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import otherphone.OtherPhoneIsoDep
@@ -28,14 +25,11 @@ class StartExample {
     js.call("TomoHce", "setPayload", payload)
     val service = apduService()
     for (apdu in listOf("00A4040006F0544F4D4F3100", "00A4040006F0544F4D4F32")) {
-      println("$apdu -> " + service.processCommandApdu(apdu.hexToByteArray(), null).toHexString().uppercase())
+      println("$apdu -> " + service.answer(apdu))
     }
     println("TomoHce.getDiagnostics: " + js.call("TomoHce", "getDiagnostics").value)
 
-    val context = RuntimeEnvironment.getApplication()
-    shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
-    val adapter = shadowOf(NfcAdapter.getDefaultAdapter(context))
-    adapter.setEnabled(true)
+    val adapter = nfcOn()
     val scan = js.call("TomoReader", "readOnce", 5000.0)
     shadowOf(Looper.getMainLooper()).idle()
     adapter.dispatchTagDiscovered(OtherPhoneIsoDep.tag())

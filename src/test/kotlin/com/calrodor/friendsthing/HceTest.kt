@@ -30,7 +30,7 @@ class HceTest {
     js.call("TomoHce", "clear")
   }
 
-  private fun apdu(hex: String) = service.processCommandApdu(hex.hexToByteArray(), null).toHexString().uppercase()
+  private fun apdu(hex: String) = service.answer(hex)
 
   private fun diagnostics() = js.call("TomoHce", "getDiagnostics").value as Map<*, *>
 

@@ -2,6 +2,8 @@ package com.calrodor.friendsthing
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.nfc.NfcAdapter
 import android.nfc.cardemulation.HostApduService
 import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.Promise
@@ -9,7 +11,9 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactMethod
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNfcAdapter
 
 /** A promise as the JavaScript side holds it: settled once, with a value or an error code. */
 class JsPromise : Promise {
@@ -58,4 +62,15 @@ fun apduService(): HostApduService {
   @Suppress("UNCHECKED_CAST")
   val serviceClass = Class.forName(info.name) as Class<HostApduService>
   return Robolectric.buildService(serviceClass, intent).create().get()
+}
+
+/** Hands the service an APDU as a reader would and gives its reply, both in uppercase hex. */
+fun HostApduService.answer(apduHex: String): String =
+  processCommandApdu(apduHex.hexToByteArray(), null).toHexString().uppercase()
+
+/** This phone's NFC controller, present and switched on, as on a phone with NFC. */
+fun nfcOn(): ShadowNfcAdapter {
+  val app = RuntimeEnvironment.getApplication()
+  shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+  return shadowOf(NfcAdapter.getDefaultAdapter(app)).apply { setEnabled(true) }
 }

@@ -2,7 +2,6 @@ package com.calrodor.friendsthing
 
 import android.app.Activity
 import android.content.pm.PackageManager
-import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.nfc.tech.TagTechnology
 import android.os.Bundle
@@ -11,7 +10,6 @@ import com.facebook.react.bridge.ReactApplicationContext
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,10 +34,7 @@ class ReaderTest {
     app = launchApp()
     js = app.get().reactContext
     js.call("TomoHce", "clear")
-    val context = RuntimeEnvironment.getApplication()
-    shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
-    adapter = shadowOf(NfcAdapter.getDefaultAdapter(context))
-    adapter.setEnabled(true)
+    adapter = nfcOn()
   }
 
   private fun readOnce(timeoutMs: Double) = js.call("TomoReader", "readOnce", timeoutMs).also { idle() }
