@@ -1,7 +1,6 @@
 package com.calrodor.friendsthing
 
 import android.app.Activity
-import android.content.Context
 import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.nfc.tech.IsoDep
@@ -48,7 +47,7 @@ class TomoReaderModule(reactContext: ReactApplicationContext) :
     private var lastResult: String? = null
 
     private fun adapter(): NfcAdapter? =
-        NfcAdapter.getDefaultAdapter(reactApplicationContext as Context)
+        NfcAdapter.getDefaultAdapter(reactApplicationContext)
 
     private fun emit(msg: String) {
         TomoDiag.log(msg)
